@@ -58,7 +58,7 @@ class ImageFilterAdapter(private val lifecycleCoroutineScope: LifecycleCoroutine
         }
 
         // item.first is the key into filterTitle and GpuFilterUtils.setFilter alike.
-        binding.tvStyle.text = GpuFilterUtils.filterTitle[item.first]
+        binding.tvStyle.text = GpuFilterUtils.getFilterTitle()[item.first]
 
         binding.root.click {
             // Selection is updated before the listener receives the filter id.

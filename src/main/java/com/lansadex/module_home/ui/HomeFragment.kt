@@ -2,6 +2,7 @@ package com.lansadex.module_home.ui
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lansadex.lib_base.app.BaseFragment
 import com.lansadex.lib_base.recycler.goActivity
 import com.lansadex.lib_base.utils.PermissionUtils
@@ -12,8 +13,10 @@ import com.lansadex.module_home.ui.activity.CalendarActivity
 import com.lansadex.module_home.ui.activity.CameraActivity
 import com.lansadex.module_home.ui.activity.WriteDiaryActivity
 import com.lansadex.module_home.util.DateUtil
+import com.lansadex.lib_route.HomeModuleRoute
 import kotlinx.coroutines.launch
 
+@Route(path = HomeModuleRoute.HOME_PAGE)
 class HomeFragment() :
     BaseFragment<HomeFragmentVM, FragmentHomeBinding>(FragmentHomeBinding::inflate, HomeFragmentVM::class.java) {
     override fun initView() {

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lansadex.lib_base.app.Application
 import com.lansadex.lib_base.app.BaseFragment
@@ -16,8 +17,10 @@ import com.lansadex.module_home.databinding.FragmentSettingBinding
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.util.TextInfo
+import com.lansadex.lib_route.HomeModuleRoute
 import kotlinx.coroutines.launch
 
+@Route(path = HomeModuleRoute.MINE_PAGE)
 class MineFragment() : BaseFragment<OldBaseViewModel, FragmentSettingBinding>(FragmentSettingBinding::inflate), View.OnClickListener {
 
     override fun initView() {

@@ -38,7 +38,7 @@ class CalendarActivity : BaseActivity<BaseViewModel, ActivityCalendarBinding>(Ac
     override fun initView() {
 
         setRootStatusBarPadding()
-        binding.tb.setTitle("${DateUtil.currentYear}年${DateUtil.currentMonth}月")
+        binding.tb.setTitle("${DateUtil.getCurrentYear()}年${DateUtil.getCurrentMonth()}月")
         binding.tb.setRightTextClick { initDialog() }
         // Swiping is turned off so the calendar cannot move away from the month shown in the title
         // and the diary list, which only the dialog updates.
@@ -53,7 +53,7 @@ class CalendarActivity : BaseActivity<BaseViewModel, ActivityCalendarBinding>(Ac
                 val binding = DialogSelectMonthBinding.bind(view)
                 // year is local to onBind, so every time the dialog opens it restarts at the
                 // current year rather than the last year browsed.
-                var year = DateUtil.currentYear
+                var year = DateUtil.getCurrentYear()
                 binding.tvYear.text = year.toString() + "年"
                 // Keep the adapter's year in step with the year shown in the dialog
                 dialogAdapter.year = year
@@ -91,7 +91,7 @@ class CalendarActivity : BaseActivity<BaseViewModel, ActivityCalendarBinding>(Ac
     private fun initDiaryAdapter() {
         binding.rvDiary.adapter = diaryAdapter
         // The first load uses the same month as the initial title.
-        updateDiaryData(DateUtil.currentYear, DateUtil.currentMonth)
+        updateDiaryData(DateUtil.getCurrentYear(), DateUtil.getCurrentMonth())
     }
 
     private fun updateDiaryData(year: Int, month: Int) {

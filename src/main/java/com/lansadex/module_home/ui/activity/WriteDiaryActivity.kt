@@ -164,7 +164,7 @@ class WriteDiaryActivity : BaseActivity<BaseViewModel, ActivityWriteDiaryBinding
             month = dateList[1],
             day = dateList[2],
             monthEn = HomeFragmentVM.monthEns[dateList[1] - 1],
-            saved = true
+            hadWrite = true
         )
         lifecycleScope.launch {
             DataUtil.insertBabyDiary(tmp)
