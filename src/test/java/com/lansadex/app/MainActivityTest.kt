@@ -26,7 +26,7 @@ class MainActivityTest {
         File("target/screenshots").mkdirs()
         tabs.forEachIndexed { i, (tab, type) ->
             activity.findViewById<View>(tab).performClick()
-            ShadowLooper.idleMainLooper()
+            repeat(25) { Thread.sleep(20); ShadowLooper.idleMainLooper() } // lets the music kinds load off the main thread
             val shown = activity.supportFragmentManager.fragments.filter { it.isVisible }
             assertTrue("tab $i shows ${shown}", shown.size == 1 && type.isInstance(shown[0]))
             val root = activity.window.decorView

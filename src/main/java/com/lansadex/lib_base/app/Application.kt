@@ -1,9 +1,7 @@
 package com.lansadex.lib_base.app
 
-import android.widget.Toast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kongzue.dialogx.DialogX
-import com.lansadex.lib_base.R
 import com.lansadex.billing.BillingService
 
 class Application : BaseApplication() {
@@ -18,9 +16,7 @@ class Application : BaseApplication() {
         get() = BillingService.isPaid
 
     fun goToOpenVip() {
-        BillingService.purchase { paid ->
-            if (!paid) Toast.makeText(this, R.string.app_purchase_unpaid, Toast.LENGTH_SHORT).show()
-        }
+        BillingService.purchase { }
     }
 
     companion object {
