@@ -10,13 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** J0, and the README's start command: opens each tab from the launcher and writes its screenshot to target/. */
+/** J0, and the README's start command: opens each tab from the launcher and writes its screenshot to target/
+ * (real pixels with -Drobolectric.graphicsMode=NATIVE, where the host has that native runtime). */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
     @Test
     fun startsOnThreeTabs() {
