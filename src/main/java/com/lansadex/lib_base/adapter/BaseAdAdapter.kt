@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lansadex.ads.AdService
 
 // Data rows followed by the ad service's ad views (the stand-in serves none).
-abstract class BaseAdAdapter<T>(activity: FragmentActivity, adTag: String) : BaseRvSelectAdapter<T>() {
+abstract class BaseAdAdapter<T>(activity: FragmentActivity, adTag: String) : BaseRvAdapter<T>() {
     private val ads = AdService.nativeAds(activity, adTag)
 
     override fun getItemCount() = data.size + ads.size

@@ -1,6 +1,7 @@
 package com.lansadex.lib_base.app
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.DialogX
 import com.lansadex.billing.BillingService
 
@@ -10,6 +11,8 @@ class Application : BaseApplication() {
         instance = this
         DialogX.init(this)
         ARouter.init(this)
+        // utilcodex's own init provider is not in the manifest, so Utils (AppUtils) is set up here.
+        Utils.init(this)
     }
 
     val isFullVersion: Boolean

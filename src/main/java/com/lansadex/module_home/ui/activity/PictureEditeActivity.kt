@@ -305,8 +305,8 @@ class PictureEditeActivity :
     }
 
     /** 保存图片到相册路径 */
-    private fun saveImage() {
-        lifecycleScope.launch(Dispatchers.IO) {
+    private suspend fun saveImage() {
+        withContext(Dispatchers.IO) {
             showLoading()
             MediaUtils.saveBitmap(this@PictureEditeActivity, binding.imgLayout.drawToBitmap())
             showSaveComplete()
