@@ -10,9 +10,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/setting/route/FEEDBACK_PAGE")
 class FeedbackActivity : AppCompatActivity() {
 
-    // Which entry opened the page; MineFragment sends 0.
-    val position by lazy { intent.getIntExtra("position", 0) }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feedback)
