@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.Button
@@ -12,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.lansadex.lib_base.utils.PermissionUtils
 
 @Route(path = "/PermissionCenter/route/PRIVACY_SETTING_ACTIVITY")
 class PrivacyActivity : AppCompatActivity() {
@@ -27,10 +27,8 @@ class PrivacyActivity : AppCompatActivity() {
     // Refreshed on every return, e.g. from the system settings.
     override fun onResume() {
         super.onResume()
-        val media = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
-        else Manifest.permission.READ_EXTERNAL_STORAGE
         showState(R.id.tv_privacy_camera, R.string.setting_perm_camera, Manifest.permission.CAMERA)
-        showState(R.id.tv_privacy_media, R.string.setting_perm_media, media)
+        showState(R.id.tv_privacy_media, R.string.setting_perm_media, PermissionUtils.mediaImagePermission)
     }
 
     private fun showState(viewId: Int, nameId: Int, permission: String) {

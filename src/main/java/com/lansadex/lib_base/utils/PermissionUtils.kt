@@ -17,13 +17,11 @@ object PermissionUtils {
     suspend fun doOnHasCameraPermission(activity: FragmentActivity, block: () -> Unit) =
         doOnHasPermission(activity, Manifest.permission.CAMERA, block)
 
+    val mediaImagePermission =
+        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+
     suspend fun doOnHasMediaImagePermission(activity: FragmentActivity, block: () -> Unit) =
-        doOnHasPermission(
-            activity,
-            if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
-            else Manifest.permission.READ_EXTERNAL_STORAGE,
-            block
-        )
+        doOnHasPermission(activity, mediaImagePermission, block)
 
     private suspend fun doOnHasPermission(activity: FragmentActivity, permission: String, block: () -> Unit) {
         val granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED ||
