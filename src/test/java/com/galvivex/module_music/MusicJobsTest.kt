@@ -55,7 +55,7 @@ class MusicJobsTest {
     fun musicTabListsEachKindWithCountAndImage() {
         val (_, rv) = musicTab()
         assertEquals(kinds.size, rv.adapter!!.itemCount)
-        // A tap on a row (it opens the kind) leaves the images in turn
+        // A tap on a row (it opens the kind) and rows bound again leave the images in turn
         for (tap in 0..1) {
             kinds.forEachIndexed { i, (kind, n) ->
                 assertEquals(kind, text(rv, i, R.id.tv_type))
@@ -64,6 +64,7 @@ class MusicJobsTest {
                 assertEquals("tap $tap row $i", Constant.musicKindImage[i], shadowOf(image).createdFromResId)
             }
             row(rv, 0).performClick()
+            rv.adapter!!.notifyDataSetChanged()
             ShadowLooper.idleMainLooper()
         }
     }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.haibin.calendarview.CalendarView
 import com.lansadex.app.MainActivity
@@ -22,7 +24,9 @@ import com.lansadex.module_home.util.DateUtil
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -52,11 +57,13 @@ class DiaryJobsTest {
         assertTrue(what, cond())
     }
 
-    private fun home(): Pair<MainActivity, HomeFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun home(): Pair<ActivityController<MainActivity>, HomeFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.idle()
-        return activity to activity.supportFragmentManager.findFragmentByTag("tab0") as HomeFragment
+        return activity to activity.get().supportFragmentManager.findFragmentByTag("tab0") as HomeFragment
     }
+
+    private fun jobs(scope: CoroutineScope) = scope.coroutineContext.job.children.count()
 
     private fun next(cls: Class<*>) = RuntimeEnvironment.getApplication().let { shadowOf(it).nextStartedActivity }
         .also { assertEquals(cls.name, it.component!!.className) }
@@ -84,7 +91,7 @@ class DiaryJobsTest {
         // Long enough for three lines under legacy graphics too, where every character is 1 px wide.
         val text = "J1${System.nanoTime()}" + "宝".repeat(1100)
         insert(text)
-        val (_, home) = home()
+        val (controller, home) = home()
         val banner = home.binding.banner
         waitFor("today's card") { card(home, today)?.lines() == text }
         assertEquals(DateUtil.getLastDayOfMonth(), banner.realCount)
@@ -96,6 +103,11 @@ class DiaryJobsTest {
         assertEquals("$today", c.tvDay.text)
         assertEquals("${HomeFragmentVM.monthEns[month - 1]}.$year", c.tvYearMonth.text)
         assertEquals(View.GONE, c.clNo.visibility)
+        // The card bound again to a one-line diary shows only that line.
+        (banner.adapter as HomeBannerAdapter).onBindView(HomeBannerAdapter.BannerViewHolder(c),
+            BabyDiaryBean(null, "", "one line", year, month, today, HomeFragmentVM.monthEns[month - 1], true), today, banner.realCount)
+        main.idle()
+        assertEquals("one line", c.lines())
 
         val empty = (1..banner.realCount).first { d -> rows(year, month, d).isEmpty() }
         banner.setCurrentItem(empty, false)
@@ -103,6 +115,12 @@ class DiaryJobsTest {
         val e = card(home, empty)!!
         assertEquals(listOf("$empty", HomeFragmentVM.monthEns[month - 1]), listOf(e.tvNoDay.text, e.tvNoMonth.text).map { "$it" })
         assertEquals(View.INVISIBLE, e.clHad.visibility)
+
+        // A new view (after a configuration change) replaces the old view's month collector.
+        controller.recreate()
+        val again = controller.get().supportFragmentManager.findFragmentByTag("tab0") as HomeFragment
+        waitFor("today's card again") { card(again, today)?.lines() == text }
+        waitFor("one month collector") { jobs(again.model!!.viewModelScope) == 1 }
     }
 
     @Test
@@ -177,7 +195,7 @@ class DiaryJobsTest {
         val write = Robolectric.buildActivity(WriteDiaryActivity::class.java, next(WriteDiaryActivity::class.java)).setup().get()
         val b = write.binding
         assertFalse(b.tvDate.isEnabled)
-        assertEquals("${year}年${month}月$today", b.tvDate.text)
+        assertEquals("%d年%02d月%02d日".format(year, month, today), b.tvDate.text)
         assertEquals(text, b.etContent.text.toString())
         b.etContent.setText("$text edited")
         b.tvSave.performClick()
@@ -209,12 +227,14 @@ class DiaryJobsTest {
             texts(v).map { "${it.text}" } == listOf("${m}月", "${count(y, m)}篇日记")
         }
         waitFor("months of $year") { shows(year) }
+        val collectors = jobs(cal.lifecycleScope)
         decor.findViewById<View>(R.id.iv_right).performClick()
         waitFor("months of ${year + 1}") { shows(year + 1) }
         decor.findViewById<View>(R.id.iv_left).performClick()
         waitFor("months of $year again") { shows(year) }
         decor.findViewById<View>(R.id.iv_left).performClick()
         waitFor("months of $last") { shows(last) }
+        waitFor("rebound months replace their collectors") { jobs(cal.lifecycleScope) == collectors }
 
         months.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals("${last}年3月", title[0].text)
@@ -224,5 +244,6 @@ class DiaryJobsTest {
             cal.binding.tvAllDiary.text == "共${count(last, 3)}篇日记" &&
                 (cal.binding.rvDiary.adapter as BaseRvAdapter<BabyDiaryBean>).data.any { it.content == text }
         }
+        waitFor("march's list replaces this month's collector") { jobs(cal.lifecycleScope) == collectors }
     }
 }

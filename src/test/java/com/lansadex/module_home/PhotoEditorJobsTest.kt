@@ -165,12 +165,20 @@ class PhotoEditorJobsTest {
             assertEquals(128, (stickers[0] as DrawableSticker).drawable.intrinsicWidth)
             e.binding.tb.getChildAt(0).performClick()
             assertTrue(stickers.isEmpty() && !e.binding.rvSticker.isVisible)
+            // "保存效果" keeps the added sticker: a later back leaves it.
+            e.binding.tvPaster.performClick()
+            e.binding.rvSticker.getChildAt(0).performClick()
+            waitFor { stickers.size == 1 }
+            (e.binding.tb.getChildAt(2) as TextView).performClick()
+            e.binding.tvPaster.performClick()
+            e.binding.tb.getChildAt(0).performClick()
+            assertEquals(1, stickers.size)
 
             missing.set(true)
             e.binding.tvPaster.performClick()
             e.binding.rvSticker.getChildAt(1).performClick()
             waitFor { e.window.decorView.find("图片下载错误!") != null }
-            assertTrue(stickers.isEmpty())
+            assertEquals(1, stickers.size)
         } finally {
             System.clearProperty("file.server")
             server.shutdown()
@@ -191,6 +199,15 @@ class PhotoEditorJobsTest {
         val cropped = BitmapFactory.decodeFile(output.path)
         val shown = (e.binding.ivImg.drawable as BitmapDrawable).bitmap
         assertEquals(cropped.width to cropped.height, shown.width to shown.height)
+        // The filters start from the crop: 原图 shows the square crop, not the 4:3 photo.
+        shadowOf(e.getSystemService(ActivityManager::class.java)).setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        e.binding.tvFilter.performClick()
+        waitFor { e.binding.rvFilter.childCount > 0 }
+        e.binding.rvFilter.getChildAt(0).performClick()
+        waitFor { e.binding.ivImg.drawable.let { it is BitmapDrawable && it.bitmap !== shown } }
+        val original = (e.binding.ivImg.drawable as BitmapDrawable).bitmap
+        assertEquals(original.width, original.height)
+        e.binding.tb.getChildAt(0).performClick()
 
         e.binding.tvCut.performClick()
         val again = shadowOf(e).nextStartedActivityForResult.intent

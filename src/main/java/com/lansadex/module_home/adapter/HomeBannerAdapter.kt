@@ -60,6 +60,9 @@ class HomeBannerAdapter(mData: List<BabyDiaryBean>) :
                 tvLine1.post {
                     val count =
                         tvLine1.maxCharactersInSingleLine
+                    // A recycled card may still hold a longer diary's lines.
+                    tvLine2.text = ""
+                    tvLine3.text = ""
                     if (data.content.length <= count) {
                         tvLine1.text = data.content
                     } else if (data.content.length > count && data.content.length <= 2 * count) {

@@ -15,6 +15,7 @@ import com.lansadex.module_home.databinding.ItemFilterBinding
 import com.lansadex.module_home.util.GpuFilterUtils
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -44,8 +45,10 @@ class ImageFilterAdapter(private val lifecycleCoroutineScope: LifecycleCoroutine
         // filtering runs later.
         itemView.context.contentResolver.openInputStream(item.second).use {
             val bitmap = BitmapFactory.decodeStream(it)
-            // Filter rendering runs on IO. Glide is only called back on Main.
-            lifecycleCoroutineScope.launch(Dispatchers.IO) {
+            // Filter rendering runs on IO. Glide is only called back on Main. A recycled view's
+            // earlier job is cancelled, so it cannot load another filter into this view.
+            (itemView.tag as? Job)?.cancel()
+            itemView.tag = lifecycleCoroutineScope.launch(Dispatchers.IO) {
                 image.run {
                     setImage(bitmap)
                     GpuFilterUtils.setFilter(item.first, this)

@@ -6,6 +6,7 @@ import com.lansadex.module_home.room.BabyDiaryBean
 import com.lansadex.module_home.room.DataUtil
 import com.lansadex.module_home.util.DateUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -32,12 +33,16 @@ class HomeFragmentVM : BaseViewModel() {
         )
     }
 
+    /** The collector of the last call; a new view's call cancels the one of the view before. */
+    private var monthJob: Job? = null
+
     /**
      * The callback runs on the main thread on every emission of the month query, each time with a
      * full-month list.
      */
     fun getThisMonthDiaryBean(callback: (List<BabyDiaryBean>) -> Unit) {
-        viewModelScope.launch {
+        monthJob?.cancel()
+        monthJob = viewModelScope.launch {
             DataUtil.queryBabyDiaryByYearMonth(
                 year = DateUtil.getCurrentYear(),
                 month = DateUtil.getCurrentMonth()

@@ -67,7 +67,7 @@ object FileUtil {
             val file = File(path, childName)
             // weight is the target width.
             val compressBitmap = Bitmap.createScaledBitmap(originBitmap, weight, height, true)
-            compressBitmap.compress(Bitmap.CompressFormat.PNG, quality, FileOutputStream(file))
+            FileOutputStream(file).use { compressBitmap.compress(Bitmap.CompressFormat.PNG, quality, it) }
             withContext(Dispatchers.Main) {
                 callbacks.invoke(file)
             }

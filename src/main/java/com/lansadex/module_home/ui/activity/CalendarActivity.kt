@@ -19,11 +19,13 @@ import com.lansadex.module_home.room.DataUtil
 import com.lansadex.module_home.util.DateUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class CalendarActivity : BaseActivity<BaseViewModel, ActivityCalendarBinding>(ActivityCalendarBinding::inflate) {
     private lateinit var dialogMonth: CustomDialog
+    private var diaryJob: Job? = null
     private val dialogAdapter: SelectMonthAdapter by lazy { SelectMonthAdapter(lifecycleScope) }
     internal val diaryAdapter: BaseAdAdapter<BabyDiaryBean> by lazy {
         AdapterUtils.createAdRvAdapter<BabyDiaryBean>(R.layout.item_diary, this, "diary") { itemView, item ->
@@ -95,9 +97,10 @@ class CalendarActivity : BaseActivity<BaseViewModel, ActivityCalendarBinding>(Ac
     }
 
     private fun updateDiaryData(year: Int, month: Int) {
-        lifecycleScope.launch {
-            // Each call starts its own collector; every emission from the query replaces the whole
-            // list and the diary count.
+        diaryJob?.cancel()
+        diaryJob = lifecycleScope.launch {
+            // Each call replaces the previous month's collector; every emission from the query
+            // replaces the whole list and the diary count.
             DataUtil.queryBabyDiaryByYearMonth(year, month).collectLatest { it ->
                 binding.tvAllDiary.text = "共${it.size}篇日记"
                 diaryAdapter.setNewData(it)

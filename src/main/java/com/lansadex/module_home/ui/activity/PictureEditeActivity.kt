@@ -61,7 +61,7 @@ class PictureEditeActivity :
     /** 贴纸适配器 */
     private val stickerAdapter by lazy { StickerAdapter() }
 
-    /** 图片压缩之后的缓存图 */
+    /** 图片压缩之后的缓存图，裁剪后为裁剪结果 */
     private lateinit var cacheImage: File
 
     /** 原图路径，裁剪后为裁剪结果 */
@@ -163,12 +163,14 @@ class PictureEditeActivity :
                 WRITE_DIARY -> {
                     //写日记
                     binding.stickerView.clearSelect()
-                    // The snapshot of imgLayout holds the image with its filter and stickers; it
-                    // goes to a timestamp-named cache file whose path is passed on.
+                    // The snapshot of imgLayout holds the image with its filter and stickers; it is
+                    // drawn on the main thread and goes to a timestamp-named cache file whose path
+                    // is passed on.
+                    val snapshot = binding.imgLayout.drawToBitmap()
                     lifecycleScope.launch(Dispatchers.IO) {
                         val savePath = FileUtil.saveBitmapToCache(
                             this@PictureEditeActivity,
-                            binding.imgLayout.drawToBitmap(),
+                            snapshot,
                             System.currentTimeMillis().toString()
                         )
                         withContext(Dispatchers.Main) {
@@ -182,7 +184,11 @@ class PictureEditeActivity :
                 else -> {
                     when {
                         binding.rvFilter.isVisible -> setLayoutVisible(0, false)
-                        binding.rvSticker.isVisible -> setLayoutVisible(1, false)
+                        binding.rvSticker.isVisible -> {
+                            // The added stickers are kept, so a later back no longer removes them.
+                            stickerList.clear()
+                            setLayoutVisible(1, false)
+                        }
                     }
                 }
             }
@@ -234,7 +240,7 @@ class PictureEditeActivity :
                     val url = service.getUrl(ModuleConstants.STICKER_URL + it.img)
                     // Any network or decode error is caught by runCatching below and shown as a
                     // tip on the main thread.
-                    val drawable = Drawable.createFromStream(url.byteStream(), it.idx.toString())
+                    val drawable = url.use { body -> Drawable.createFromStream(body.byteStream(), it.idx.toString()) }
                     val sticker = DrawableSticker(drawable)
                     withContext(Dispatchers.Main) {
                         stickerList.add(sticker)
@@ -306,12 +312,14 @@ class PictureEditeActivity :
 
     /** 保存图片到相册路径 */
     private suspend fun saveImage() {
+        // Only the writing runs on IO; the dialogs and the view capture stay on the main thread.
+        showLoading()
+        val bitmap = binding.imgLayout.drawToBitmap()
         withContext(Dispatchers.IO) {
-            showLoading()
-            MediaUtils.saveBitmap(this@PictureEditeActivity, binding.imgLayout.drawToBitmap())
-            showSaveComplete()
-            stopLoading()
+            MediaUtils.saveBitmap(this@PictureEditeActivity, bitmap)
         }
+        showSaveComplete()
+        stopLoading()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -321,8 +329,9 @@ class PictureEditeActivity :
             data != null && resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP -> {
                 UCrop.getOutput(data)?.run {
                     LoggerUtils.d(path.toString())
-                    // Later crops and back from the filter panel use this crop result.
+                    // Later crops, filters and back from the filter panel use this crop result.
                     imageUri = this
+                    cacheImage = File(path!!)
                     binding.ivImg.setImageURI(this)
                 }
             }

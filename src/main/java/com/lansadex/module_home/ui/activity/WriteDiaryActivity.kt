@@ -50,7 +50,7 @@ class WriteDiaryActivity : BaseActivity<BaseViewModel, ActivityWriteDiaryBinding
             // Shows the characters left out of 300; for example, 120 characters of content show
             // "180/300".
             binding.tvInputLength.text = "${300 - tmp.content.length}/300"
-            binding.tvDate.text = "${tmp.year}年${tmp.month}月${tmp.day}"
+            binding.tvDate.text = "%d年%02d月%02d日".format(tmp.year, tmp.month, tmp.day)
             dateList.add(tmp.year)
             dateList.add(tmp.month)
             dateList.add(tmp.day)
