@@ -54,9 +54,8 @@ class MusicFragment : BaseFragment<BaseViewModel, FragmentMusicBinding>(
         binding.rv.adapter = musicKindAdapter
         musicKindAdapter.setOnClickListener { kind ->
             requireActivity().goActivity(MusicPlayActivity::class.java) {
-                // Only this kind's songs are passed, as a JSON array of MusicBean under
-                // "music_data".
-                putExtra("music_data", Gson().toJson(kind.second))
+                // Only this kind's songs are passed, as a JSON array of MusicBean.
+                putExtra(MusicPlayActivity.MUSIC_DATA, Gson().toJson(kind.second))
             }
         }
     }

@@ -20,5 +20,5 @@ fun View.click(action: (View) -> Unit) {
     setOnClickListener { action(it) }
 }
 
-// Stand-in: the house rule allows no working decoder, so this returns its input unchanged.
+// Stand-in for the string decoder: it returns its input unchanged.
 fun String.decrypt1(): String = this

@@ -89,7 +89,7 @@ class HomeBannerAdapter(mData: List<BabyDiaryBean>) :
                 // 点击进入写日记
                 root.context.startActivity(
                     Intent(root.context, WriteDiaryActivity::class.java)
-                        .putExtra("beans", Gson().toJson(data))
+                        .putExtra(WriteDiaryActivity.BEAN, Gson().toJson(data))
                 )
             }
         }

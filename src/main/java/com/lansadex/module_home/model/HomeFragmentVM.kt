@@ -62,9 +62,9 @@ class HomeFragmentVM : BaseViewModel() {
                     val year = DateUtil.getCurrentYear()
                     // Last day of the current month (28 to 31), so the list always has that many
                     // entries, one per day.
-                    val day = DateUtil.getLastDayOfMonth()
+                    val lastDay = DateUtil.getLastDayOfMonth()
 
-                    for (i in 1..day) {
+                    for (i in 1..lastDay) {
                         val currentDiaryBean = hadWriteMap[i] ?: BabyDiaryBean(
                             year = year,
                             month = month,

@@ -55,7 +55,7 @@ object FileUtil {
         lifecycleCoroutineScope: LifecycleCoroutineScope,
         context: Context,
         originBitmap: Bitmap,
-        weight: Int,
+        width: Int,
         height: Int,
         quality: Int,
         childName: String,
@@ -65,8 +65,7 @@ object FileUtil {
         lifecycleCoroutineScope.launch(Dispatchers.IO) {
             val path: String = context.cacheDir.path
             val file = File(path, childName)
-            // weight is the target width.
-            val compressBitmap = Bitmap.createScaledBitmap(originBitmap, weight, height, true)
+            val compressBitmap = Bitmap.createScaledBitmap(originBitmap, width, height, true)
             FileOutputStream(file).use { compressBitmap.compress(Bitmap.CompressFormat.PNG, quality, it) }
             withContext(Dispatchers.Main) {
                 callbacks.invoke(file)

@@ -29,8 +29,8 @@ object GpuFilterUtils {
      * Flags outside 1..6, including 0, match no branch, so the view keeps whatever filter it
      * already had.
      */
-    fun setFilter(filerFlag:Int, gpuImage: GPUImageView){
-        when (filerFlag) {
+    fun setFilter(filterFlag:Int, gpuImage: GPUImageView){
+        when (filterFlag) {
             1->{
                 gpuImage.setFilter(GPUImageGrayscaleFilter())
             }
@@ -55,23 +55,23 @@ object GpuFilterUtils {
 
             5 -> {
 
-                val filterGroup2 = GPUImageFilterGroup()
+                val filterGroup = GPUImageFilterGroup()
                 // Sharpening runs before contrast 1.2, where 1.0 leaves contrast unchanged.
                 val sharpenFilter = GPUImageSharpenFilter(1.5f)
-                filterGroup2.addFilter(sharpenFilter)
+                filterGroup.addFilter(sharpenFilter)
                 val contrastFilter = GPUImageContrastFilter(1.2f)
-                filterGroup2.addFilter(contrastFilter)
-                gpuImage.setFilter(filterGroup2)
+                filterGroup.addFilter(contrastFilter)
+                gpuImage.setFilter(filterGroup)
             }
 
             6 -> {
-                val filterGroup3 = GPUImageFilterGroup()
-                val brightnessFilter2 = GPUImageBrightnessFilter(0.1f)
-                filterGroup3.addFilter(brightnessFilter2)
+                val filterGroup = GPUImageFilterGroup()
+                val brightnessFilter = GPUImageBrightnessFilter(0.1f)
+                filterGroup.addFilter(brightnessFilter)
                 // Temperature 5000 with tint 0, applied after the brightness lift.
                 val whiteBalanceFilter = GPUImageWhiteBalanceFilter(5000f, 0f)
-                filterGroup3.addFilter(whiteBalanceFilter)
-                gpuImage.setFilter(filterGroup3)
+                filterGroup.addFilter(whiteBalanceFilter)
+                gpuImage.setFilter(filterGroup)
             }
         }
     }
@@ -80,8 +80,8 @@ object GpuFilterUtils {
      * Same flag mapping for the off-screen GPUImage; change both overloads together or preview and
      * export will differ.
      */
-    fun setFilter(filerFlag:Int, gpuImage: GPUImage){
-        when (filerFlag) {
+    fun setFilter(filterFlag:Int, gpuImage: GPUImage){
+        when (filterFlag) {
             1->{
                 gpuImage.setFilter(GPUImageGrayscaleFilter())
             }
@@ -103,21 +103,21 @@ object GpuFilterUtils {
 
             5 -> {
 
-                val filterGroup2 = GPUImageFilterGroup()
+                val filterGroup = GPUImageFilterGroup()
                 val sharpenFilter = GPUImageSharpenFilter(1.5f)
-                filterGroup2.addFilter(sharpenFilter)
+                filterGroup.addFilter(sharpenFilter)
                 val contrastFilter = GPUImageContrastFilter(1.2f)
-                filterGroup2.addFilter(contrastFilter)
-                gpuImage.setFilter(filterGroup2)
+                filterGroup.addFilter(contrastFilter)
+                gpuImage.setFilter(filterGroup)
             }
 
             6 -> {
-                val filterGroup3 = GPUImageFilterGroup()
-                val brightnessFilter2 = GPUImageBrightnessFilter(0.1f)
-                filterGroup3.addFilter(brightnessFilter2)
+                val filterGroup = GPUImageFilterGroup()
+                val brightnessFilter = GPUImageBrightnessFilter(0.1f)
+                filterGroup.addFilter(brightnessFilter)
                 val whiteBalanceFilter = GPUImageWhiteBalanceFilter(5000f, 0f)
-                filterGroup3.addFilter(whiteBalanceFilter)
-                gpuImage.setFilter(filterGroup3)
+                filterGroup.addFilter(whiteBalanceFilter)
+                gpuImage.setFilter(filterGroup)
             }
         }
     }

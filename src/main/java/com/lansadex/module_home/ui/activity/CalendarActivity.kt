@@ -82,7 +82,7 @@ class CalendarActivity : BaseActivity<BaseViewModel, ActivityCalendarBinding>(Ac
             binding.tb.setTitle("${dialogAdapter.year}年${month}月")
             // Months are the 1-based values 1 to 12 set in initDialogAdapter, and the calendar
             // jumps to the first day of that month.
-            binding.calendarView.scrollToCalendar(dialogAdapter.year, month as Int,1)
+            binding.calendarView.scrollToCalendar(dialogAdapter.year, month,1)
             updateDiaryData(dialogAdapter.year, month)
             // dialogMonth is always assigned by now, because month clicks come only from the list
             // inside the dialog built in initDialog.
@@ -101,7 +101,7 @@ class CalendarActivity : BaseActivity<BaseViewModel, ActivityCalendarBinding>(Ac
         diaryJob = lifecycleScope.launch {
             // Each call replaces the previous month's collector; every emission from the query
             // replaces the whole list and the diary count.
-            DataUtil.queryBabyDiaryByYearMonth(year, month).collectLatest { it ->
+            DataUtil.queryBabyDiaryByYearMonth(year, month).collectLatest {
                 binding.tvAllDiary.text = "共${it.size}篇日记"
                 diaryAdapter.setNewData(it)
             }

@@ -175,7 +175,7 @@ class PictureEditeActivity :
                         )
                         withContext(Dispatchers.Main) {
                             goActivity(WriteDiaryActivity::class.java) {
-                                putExtra("write_diary_image", savePath)
+                                putExtra(WriteDiaryActivity.IMAGE, savePath)
                             }
                         }
                     }
@@ -237,10 +237,10 @@ class PictureEditeActivity :
         stickerAdapter.setOnClickListener {
             lifecycleScope.launch(Dispatchers.IO) {
                 kotlin.runCatching {
-                    val url = service.getUrl(ModuleConstants.STICKER_URL + it.img)
+                    val response = service.getUrl(ModuleConstants.STICKER_URL + it.img)
                     // Any network or decode error is caught by runCatching below and shown as a
                     // tip on the main thread.
-                    val drawable = url.use { body -> Drawable.createFromStream(body.byteStream(), it.idx.toString()) }
+                    val drawable = response.use { body -> Drawable.createFromStream(body.byteStream(), it.idx.toString()) }
                     val sticker = DrawableSticker(drawable)
                     withContext(Dispatchers.Main) {
                         stickerList.add(sticker)

@@ -154,10 +154,9 @@ class WriteDiaryActivity : BaseActivity<BaseViewModel, ActivityWriteDiaryBinding
         }
 
 
-        // Carries the existing id when editing an entry and null for a new one.
-        val bean = bean?.id
         val tmp = BabyDiaryBean(
-            bean,
+            // The existing id when editing an entry, null for a new one.
+            bean?.id,
             imgPath,
             binding.etContent.text.trim().toString(),
             year = dateList[0],
