@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.util.DataSource
 
-/** J11–J12: the Music tab's kinds from assets/music.db, and playing a kind's songs. */
+/** The Music tab's kinds from assets/music.db, and playing a kind's songs. */
 @RunWith(RobolectricTestRunner::class)
 class MusicJobsTest {
     private val kinds = listOf("钢琴" to 3, "轻音乐" to 3, "儿歌" to 2)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** J0, and the README's start command: opens each tab from the launcher and writes its screenshot to target/
+/** The README's start command: opens each tab from the launcher and writes its screenshot to target/
  * (real pixels with -Drobolectric.graphicsMode=NATIVE, where the host has that native runtime). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {

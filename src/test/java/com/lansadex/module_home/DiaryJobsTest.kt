@@ -44,7 +44,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Calendar
 
-/** J1–J4: the diary jobs from MainActivity's Home tab, on the real Room database. */
+/** The diary jobs from MainActivity's Home tab, on the real Room database. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryJobsTest {
     private val year = DateUtil.getCurrentYear()
@@ -87,9 +87,9 @@ class DiaryJobsTest {
         if (v is TextView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: listOf()
 
     @Test
-    fun j1MonthBannerOpensAtToday() {
+    fun monthBannerOpensAtToday() {
         // Long enough for three lines under legacy graphics too, where every character is 1 px wide.
-        val text = "J1${System.nanoTime()}" + "宝".repeat(1100)
+        val text = "banner${System.nanoTime()}" + "宝".repeat(1100)
         insert(text)
         val (controller, home) = home()
         val banner = home.binding.banner
@@ -124,7 +124,7 @@ class DiaryJobsTest {
     }
 
     @Test
-    fun j2WriteDiaryShowsOnHomeAndCalendar() {
+    fun writeDiaryShowsOnHomeAndCalendar() {
         val (_, home) = home()
         home.binding.btnWriteDiary.performClick()
         val write = Robolectric.buildActivity(WriteDiaryActivity::class.java, next(WriteDiaryActivity::class.java)).setup().get()
@@ -134,11 +134,11 @@ class DiaryJobsTest {
         b.ivInputPhotoBg.performClick()
         main.idle()
         next(PictureSelectorSupporterActivity::class.java)
-        val photo = photo("j2.png")
+        val photo = photo("first_steps.png")
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(LocalMedia.create().apply { realPath = photo }))
         assertEquals(View.GONE, b.ivPickerPhoto.visibility)
-        val text = "J2 first steps ${System.nanoTime()}"
+        val text = "first steps ${System.nanoTime()}"
         b.etContent.setText(text)
         assertEquals("${300 - text.length}/300", b.tvInputLength.text)
         b.tvDate.performClick()
@@ -185,8 +185,8 @@ class DiaryJobsTest {
     }
 
     @Test
-    fun j3EditFromBannerReplacesSameRow() {
-        val text = "J3 before ${System.nanoTime()}"
+    fun editFromBannerReplacesSameRow() {
+        val text = "before ${System.nanoTime()}"
         insert(text)
         val id = rows(year, month, today).single { it.content == text }.id
         val (_, home) = home()
@@ -205,9 +205,9 @@ class DiaryJobsTest {
     }
 
     @Test
-    fun j4CalendarMonthDialog() {
+    fun calendarMonthDialog() {
         val last = year - 1
-        val text = "J4 march ${System.nanoTime()}"
+        val text = "march ${System.nanoTime()}"
         insert(text, last, 3, 5)
         fun count(y: Int, m: Int) = runBlocking { DataUtil.queryBabyDiaryByYearMonth(y, m).first().size }
         val (_, home) = home()

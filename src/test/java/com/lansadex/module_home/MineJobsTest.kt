@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J13–J15: the Mine tab's rows, from MainActivity. */
+/** The Mine tab's rows, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication() as Application

@@ -53,7 +53,7 @@ import java.io.IOException
 import java.net.InetAddress
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** J5–J10: the photo editor, reached from Home's photo icon with a photo the camera (the test) answers. */
+/** The photo editor, reached from Home's photo icon with a photo the camera (the test) answers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [com.lansadex.test.ShadowImageViewUri::class])
 class PhotoEditorJobsTest {
